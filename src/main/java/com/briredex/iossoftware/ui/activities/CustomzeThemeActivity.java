@@ -1,0 +1,125 @@
+package com.briredex.iossoftware.ui.activities;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.briredex.iossoftware.R;
+import com.briredex.iossoftware.adutils.LoadAds;
+import com.briredex.iossoftware.adutils.OnIntersitialAdListener;
+import com.briredex.iossoftware.db.SharedPref;
+import com.briredex.iossoftware.db.ThemeUtils;
+
+/**
+ * Lets the user pick a custom background color. The choice is stored only after the interstitial
+ * is dismissed or fails to show, not on the click itself.
+ */
+public class CustomzeThemeActivity extends AppCompatActivity {
+    /**
+     * -1 is 0xFFFFFFFF as an ARGB int. selectedColor keeps it until the picker reports a change,
+     * so saving without moving the picker stores that value.
+     */
+    public int initialColor = -1, selectedColor = -1;
+    public AdView AdView;
+    public FrameLayout adContainer;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_customze_theme);
+        ColorPickerView colorPickerView=findViewById(R.id.color_picker_view);
+        colorPickerView.setInitialColor(initialColor, true);
+        colorPickerView.addOnColorChangedListener(new OnColorChangedListener() {
+            @Override
+            public void onColorChanged(int selectedColor) {
+                Log.d("ColorPicker", "onColorChanged: 0x" + Integer.toHexString(selectedColor));
+               // Qualified with the outer class because the callback parameter shadows the field.
+               CustomzeThemeActivity.this.selectedColor=selectedColor;
+            }
+        });
+
+        findViewById(R.id.btnSave).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Both callbacks run the same three steps, so the theme is saved whether or not an
+                // ad is shown.
+                LoadAds.getInstance(CustomzeThemeActivity.this).showintersitialwithoutcounter( new OnIntersitialAdListener() {
+                    @Override
+                    public void onAdDismis() {
+                        // Color and flag are written before ThemeUtils.saveCustomColorTheme runs,
+                        // so both are stored by the time it is called.
+                        SharedPref.saveCustomBgColor(CustomzeThemeActivity.this, selectedColor);
+                        SharedPref.setCustomBgColorBoolean(CustomzeThemeActivity.this, true);
+                        ThemeUtils.saveCustomColorTheme(CustomzeThemeActivity.this);
+                    }
+
+                    @Override
+                    public void onAdFailded() {
+                        SharedPref.saveCustomBgColor(CustomzeThemeActivity.this, selectedColor);
+                        SharedPref.setCustomBgColorBoolean(CustomzeThemeActivity.this, true);
+                        ThemeUtils.saveCustomColorTheme(CustomzeThemeActivity.this);
+                    }
+                });
+            }
+        });
+        findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Cancel clears only the flag. The stored color is left as it was.
+                SharedPref.setCustomBgColorBoolean(CustomzeThemeActivity.this, false);
+            }
+        });
+
+        adContainer = findViewById(R.id.banner_ad_layout);
+        AdView = new AdView(this);
+        AdView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
+        adContainer.addView(AdView);
+        AdRequest request = new AdRequest.Builder().build();
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+
+        float adWidthPixels = outMetrics.widthPixels;
+        // Adaptive banners take the width in dp. For example, 1080 px / 2.625 = 411.4, which the
+        // cast truncates to 411.
+        int adWidth = (int) (adWidthPixels / density);
+
+        // Always the portrait size, even in landscape.
+        AdSize adSize = AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, adWidth);
+        AdView.setAdSize(adSize);
+        AdView.loadAd(request);
+
+    }
+    @Override
+    public void onDestroy() {
+        if (AdView != null) {
+            AdView.destroy();
+        }
+        super.onDestroy();
+    }
+    @Override
+    public void onPause() {
+        if (AdView != null) {
+            AdView.pause();
+        }
+        super.onPause();
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (AdView != null) {
+            AdView.resume();
+        }
+    }
+}
