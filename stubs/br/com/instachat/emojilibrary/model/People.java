@@ -1,0 +1,6 @@
+/* Stand-in for the emoji library br.com.instachat.emojilibrary, which no registry here serves. */
+package br.com.instachat.emojilibrary.model;
+
+public class People {
+    public static final Emoji[] DATA = {};
+}
