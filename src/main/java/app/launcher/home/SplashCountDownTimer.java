@@ -57,7 +57,5 @@ public class SplashCountDownTimer extends CountDownTimer {
                                 screen.startMainActivity();
                             }
                         });
-
-        screen.startMainActivity();
     }
 }
