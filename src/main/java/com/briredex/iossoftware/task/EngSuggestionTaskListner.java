@@ -45,7 +45,7 @@ public class EngSuggestionTaskListner extends AsyncTask<Object, Void, List<Strin
                 .openRawResource(R.raw.google_10000_english)));
         try {
             boolean selected = false;
-            String wordCheck = br.readLine();
+            String wordCheck = "";
             while (wordCheck != null) {
                 // When beforeTxt is non-empty and equals the trimmed lowercase input, the task
                 // cancels itself and returns what it has so far.
