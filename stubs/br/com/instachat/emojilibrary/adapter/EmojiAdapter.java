@@ -2,12 +2,25 @@
 package br.com.instachat.emojilibrary.adapter;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import br.com.instachat.emojilibrary.model.Emoji;
 
+/**
+ * Shows each emoji as the text of a plain list item.
+ */
 public class EmojiAdapter extends ArrayAdapter<Emoji> {
     public EmojiAdapter(Context context, Emoji[] data, boolean useSystemDefault) {
         super(context, android.R.layout.simple_list_item_1, data);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) super.getView(position, convertView, parent);
+        view.setText(getItem(position).getEmoji());
+        return view;
     }
 }

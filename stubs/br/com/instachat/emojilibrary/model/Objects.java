@@ -2,5 +2,7 @@
 package br.com.instachat.emojilibrary.model;
 
 public class Objects {
-    public static final Emoji[] DATA = {};
+    public static final Emoji[] DATA = {
+            new Emoji("🍎"), new Emoji("🍕"), new Emoji("☕"), new Emoji("🎁"),
+            new Emoji("📱"), new Emoji("💡"), new Emoji("📚"), new Emoji("⚽")};
 }

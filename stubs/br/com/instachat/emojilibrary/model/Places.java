@@ -2,5 +2,7 @@
 package br.com.instachat.emojilibrary.model;
 
 public class Places {
-    public static final Emoji[] DATA = {};
+    public static final Emoji[] DATA = {
+            new Emoji("🚗"), new Emoji("🚲"), new Emoji("✈️"), new Emoji("🚀"),
+            new Emoji("🏠"), new Emoji("🏖️"), new Emoji("🗽"), new Emoji("🌍")};
 }

@@ -5,6 +5,11 @@ import android.widget.AdapterView;
 
 import com.briredex.iossoftware.ui.adapter.MyEmojiPagerAdapter;
 
+import br.com.instachat.emojilibrary.model.Emoji;
+
+/**
+ * Saves the tapped emoji as recently used and hands it to the adapter's listener.
+ */
 public class EmojiGridItemClickListener implements AdapterView.OnItemClickListener {
     public final MyEmojiPagerAdapter adapter;
 
@@ -14,5 +19,9 @@ public class EmojiGridItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Emoji emoji = (Emoji) parent.getItemAtPosition(position);
+        adapter.recentEmojisManager.saveRecentEmoji(emoji);
+        if (adapter.emojiListener != null)
+            adapter.emojiListener.onEmojiClicked(emoji);
     }
 }
