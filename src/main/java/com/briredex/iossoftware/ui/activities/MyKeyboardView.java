@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.FrameLayout;
 
+import com.briredex.iossoftware.db.SharedPref;
+
 /**
  * All three constructors go through init, so inflation from XML and creation in code get the same
  * setup.
@@ -29,5 +31,8 @@ public class MyKeyboardView extends FrameLayout {
     }
 
     public final void init() {
+        // A colour saved on the Customize theme screen replaces the theme's background.
+        if (SharedPref.isCustomBgColor(getContext()))
+            setBackgroundColor(SharedPref.getCustomBgColor(getContext()));
     }
 }
