@@ -1,0 +1,251 @@
+package com.briredex.iossoftware;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.briredex.iossoftware.common.Const;
+import com.briredex.iossoftware.db.SharedPref;
+import com.briredex.iossoftware.ui.adapter.RecentEmojisManager;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVibrator;
+
+import java.util.function.BooleanSupplier;
+
+import br.com.instachat.emojilibrary.model.Emoji;
+import br.com.instachat.emojilibrary.model.People;
+
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardIMETest {
+    Context app;
+    KeyboardIME ime;
+    InputMethod inputMethod;
+    EditText editText;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // AppController is to call this at start; until it does, the test does.
+        Prefs.initPrefs(app);
+        ime = Robolectric.buildService(KeyboardIME.class).create().get();
+        editText = new EditText(app);
+        inputMethod = (InputMethod) ime.onCreateInputMethodInterface();
+        startInput();
+        // What showing the keyboard's window does; Robolectric can't show that window.
+        ime.setInputView(ime.onCreateInputView());
+        ime.onStartInputView(new EditorInfo(), false);
+    }
+
+    /**
+     * The editor's part: the framework starts input with the EditText's own connection.
+     */
+    void startInput() {
+        EditorInfo info = new EditorInfo();
+        inputMethod.startInput(editText.onCreateInputConnection(info), info);
+    }
+
+    void type(String keys) {
+        for (char c : keys.toCharArray()) {
+            if (c == ' ')
+                key(R.id.btnSpace).performClick();
+            else
+                ime.letterKeys[c - 'a'].performClick();
+        }
+    }
+
+    View key(int id) {
+        return ime.keyboardView.findViewById(id);
+    }
+
+    String text() {
+        return editText.getText().toString();
+    }
+
+    /**
+     * Suggestions, lists and the delete repeat come back from AsyncTask threads.
+     */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void touch(View v, int action) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+    }
+
+    GridView emojiPage(String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < ime.emojiPager.getChildCount(); i++) {
+            ViewGroup page = (ViewGroup) ime.emojiPager.getChildAt(i);
+            if (((TextView) page.findViewById(R.id.tvTitle)).getText().equals(title))
+                return page.findViewById(R.id.gridView);
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void typesLettersWithShiftCapsLockAutoCapitalisationAndDoubleSpaceFullStop() throws Exception {
+        type("hi  so");
+        assertEquals("Hi. So", text());
+
+        type(" ");
+        key(R.id.btnShift).performClick();
+        type("ab");
+        // TapListener takes two taps within 300 ms as a double tap.
+        Thread.sleep(310);
+        key(R.id.btnShift).performClick();
+        key(R.id.btnShift).performClick();
+        type("cd");
+        Thread.sleep(310);
+        key(R.id.btnShift).performClick();
+        type("e");
+        assertEquals("Hi. So AbCDe", text());
+    }
+
+    @Test
+    public void keyPressFeedbackFollowsTheSettings() {
+        ShadowVibrator vibrator = shadowOf((Vibrator) ime.getSystemService(Context.VIBRATOR_SERVICE));
+        View q = ime.letterKeys['q' - 'a'];
+        touch(q, MotionEvent.ACTION_DOWN);
+        assertEquals("Q", ime.popup.getText().toString());
+        assertEquals(View.VISIBLE, ime.popup.getVisibility());
+        assertFalse(vibrator.isVibrating());
+        touch(q, MotionEvent.ACTION_UP);
+        assertEquals(View.GONE, ime.popup.getVisibility());
+
+        SharedPref.setVibrateOnKeyPress(app, true);
+        SharedPref.setPopupOnKeyPress(app, false);
+        touch(q, MotionEvent.ACTION_DOWN);
+        assertTrue(vibrator.isVibrating());
+        assertEquals(View.GONE, ime.popup.getVisibility());
+    }
+
+    @Test
+    public void settingsListTurnsDoubleSpaceFullStopAndAutoCapitalisationOff() throws Exception {
+        key(R.id.btnSettings).performClick();
+        waitFor(() -> ime.settingsList.getVisibility() == View.VISIBLE);
+        // Rows 1 and 2 of GenerateSettingsTaskListner: auto capitalisation, double-space full stop.
+        ime.settingsAdapter.getView(1, null, ime.settingsList).performClick();
+        ime.settingsAdapter.getView(2, null, ime.settingsList).performClick();
+        assertFalse(SharedPref.isAutoCapitalisation(app));
+        assertFalse(SharedPref.isDoubleSpaceFullStop(app));
+
+        key(R.id.btnSettings).performClick();
+        assertEquals(View.VISIBLE, ime.lettersPanel.getVisibility());
+        ime.onStartInputView(new EditorInfo(), false);
+        type("hi  so");
+        assertEquals("hi  so", text());
+    }
+
+    @Test
+    public void deleteRemovesOneAndRepeatsUntilRelease() throws Exception {
+        type("abcdefghijklmnopqrst");
+        View delete = key(R.id.btnDelete);
+        touch(delete, MotionEvent.ACTION_DOWN);
+        assertEquals("Abcdefghijklmnopqrs", text());
+        waitFor(() -> text().length() < 19);
+
+        touch(delete, MotionEvent.ACTION_UP);
+        waitFor(() -> ime.backPressTask.getStatus() == AsyncTask.Status.FINISHED);
+        shadowOf(Looper.getMainLooper()).idle();
+        String left = text();
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, text());
+        assertTrue(left.length() > 5);
+    }
+
+    @Test
+    public void suggestionTapReplacesTheWord() throws Exception {
+        type("so yo");
+        TextView first = (TextView) key(R.id.tvSuggestion1);
+        // "you" is the word list's first line.
+        waitFor(() -> first.getText().toString().equals("You"));
+        first.performClick();
+        assertEquals("So You ", text());
+    }
+
+    @Test
+    public void emojiTapCommitsItAndListsItUnderRecents() throws Exception {
+        // Robolectric can't show the input method's own window (it needs a display area), and
+        // ViewPager makes its pages only in a window: the keyboard's view goes in an activity's.
+        View keyboard = ime.keyboardView;
+        ((ViewGroup) keyboard.getParent()).removeView(keyboard);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(keyboard);
+
+        key(R.id.btnEmoji).performClick();
+        assertEquals(View.GONE, ime.lettersPanel.getVisibility());
+        GridView people = emojiPage("SMILEYS AND PEOPLE");
+        people.performItemClick(people.getChildAt(1), 1, 1);
+        String emoji = People.DATA[1].getEmoji();
+        assertEquals(emoji, text());
+
+        key(R.id.btnAbc).performClick();
+        key(R.id.btnEmoji).performClick();
+        Emoji recent = (Emoji) emojiPage("RECENTS").getAdapter().getItem(0);
+        assertEquals(emoji, recent.getEmoji());
+        assertEquals(1, RecentEmojisManager.getInstance().getSavedRecentEmojis().size());
+    }
+
+    @Test
+    public void themeRowChangesTheColoursThroughTheLocale() throws Exception {
+        assertEquals(0xFFD1D4DA, ((ColorDrawable) ime.keyboardView.getBackground()).getColor());
+        key(R.id.btnThemes).performClick();
+        waitFor(() -> ime.settingsList.getVisibility() == View.VISIBLE);
+        // Row 2 of GenerateThemeSettingsListner is dark.
+        ime.settingsAdapter.getView(2, null, ime.settingsList).performClick();
+
+        assertEquals(Const.THEME_DARK, SharedPref.getData(app, Const.THEME));
+        assertEquals("da", ime.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(0xFF2B2B2B, ((ColorDrawable) ime.keyboardView.getBackground()).getColor());
+        assertEquals(View.VISIBLE, ime.lettersPanel.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "ru")
+    public void lightThemeIsLightOnADeviceInRussian() {
+        assertEquals(0xFFD1D4DA, ((ColorDrawable) ime.keyboardView.getBackground()).getColor());
+    }
+
+    @Test
+    public void storedCustomColourIsTheBackgroundAfterThemeChangedFlag() {
+        SharedPref.saveCustomBgColor(app, 0xFF123456);
+        SharedPref.setCustomBgColorBoolean(app, true);
+        Prefs.putBoolean(Const.THEME_CHANGED, true);
+        View before = ime.keyboardView;
+        startInput();
+
+        assertTrue(before != ime.keyboardView);
+        assertEquals(0xFF123456, ((ColorDrawable) ime.keyboardView.getBackground()).getColor());
+        assertFalse(Prefs.getBoolean(Const.THEME_CHANGED, true));
+    }
+}
