@@ -1,12 +1,9 @@
 package com.briredex.iossoftware;
 
-import android.app.Activity;
-import android.content.Context;
 import android.media.AudioManager;
 import android.os.AsyncTask;
 import android.os.Vibrator;
 import android.text.InputType;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -313,7 +310,7 @@ public class KeyboardIME extends IOSIME implements View.OnClickListener, View.On
     }
 
     public void showSettings(List<SettingModel> settingModels) {
-        settingsAdapter = new SettingsAdapter(new SettingsHost(this), settingModels);
+        settingsAdapter = new SettingsAdapter(this, settingModels);
         settingsAdapter.setParent(this);
         settingsList.setAdapter(settingsAdapter);
         showPanel(settingsList);
@@ -336,20 +333,5 @@ public class KeyboardIME extends IOSIME implements View.OnClickListener, View.On
         lettersPanel.setVisibility(panel == lettersPanel ? View.VISIBLE : View.GONE);
         emojiPanel.setVisibility(panel == emojiPanel ? View.VISIBLE : View.GONE);
         settingsList.setVisibility(panel == settingsList ? View.VISIBLE : View.GONE);
-    }
-
-    /**
-     * SettingsAdapter takes its inflater from an Activity, and an input method has none. This one
-     * is never started: it wraps the keyboard's context and hands out the keyboard's inflater.
-     */
-    public static class SettingsHost extends Activity {
-        public SettingsHost(Context base) {
-            attachBaseContext(base);
-        }
-
-        @Override
-        public LayoutInflater getLayoutInflater() {
-            return LayoutInflater.from(getBaseContext());
-        }
     }
 }

@@ -50,8 +50,6 @@ public class KeyboardIMETest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // AppController is to call this at start; until it does, the test does.
-        Prefs.initPrefs(app);
         ime = Robolectric.buildService(KeyboardIME.class).create().get();
         editText = new EditText(app);
         inputMethod = (InputMethod) ime.onCreateInputMethodInterface();

@@ -1,6 +1,5 @@
 package com.briredex.iossoftware.ui.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -60,9 +59,9 @@ public class SettingsAdapter extends ArrayAdapter<SettingModel> {
         if (settingModels != null && !settingModels.isEmpty() && position >= 0) {
             SettingModel settingModel = settingModels.get(position);
             if (settingModel != null) {
-                // The adapter's context must be an Activity, or this cast throws. Every branch
+                // The keyboard's service context serves as well as an Activity's. Every branch
                 // inflates a fresh row, so convertView is never reused.
-                LayoutInflater inflater = ((Activity) getContext()).getLayoutInflater();
+                LayoutInflater inflater = LayoutInflater.from(getContext());
                 // Type 1: section title, type 2: sub setting, type 3: theme
                 if (settingModel.getType() == 1) {
 
