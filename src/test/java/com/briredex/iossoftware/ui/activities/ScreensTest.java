@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.RadioButton;
 
 import com.briredex.iossoftware.KeyboardIME;
 import com.briredex.iossoftware.R;
@@ -65,6 +67,21 @@ public class ScreensTest {
         Settings.Secure.putString(main.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
                 "com.briredex.iossoftware/.KeyboardIME");
         controller.windowFocusChanged(true);
+        assertEquals(DashboardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void onceEnabledAndDefaultEnableDoesNothingAndSwitchOpensDashboard() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InputMethodManager imm = (InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(
+                new InputMethodInfo(main.getPackageName(), KeyboardIME.class.getName(), "Keyboard", null)));
+        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                "com.briredex.iossoftware/.KeyboardIME");
+        main.tvEnableKeyboard.performClick();
+        assertNull(nextStarted(main));
+        main.tvSwitchKeyboard.performClick();
         assertEquals(DashboardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
@@ -126,5 +143,20 @@ public class ScreensTest {
         customize.findViewById(R.id.btnCancel).performClick();
         assertFalse(SharedPref.isCustomBgColor(customize));
         assertEquals(picker.color, SharedPref.getCustomBgColor(customize));
+    }
+
+    @Test
+    public void saveWithoutPickingStoresWhiteAndThemesScreenThenChecksNoRow() {
+        CustomzeThemeActivity customize = Robolectric.buildActivity(CustomzeThemeActivity.class).setup().get();
+        SharedPref.saveCustomBgColor(customize, Color.RED);
+        customize.findViewById(R.id.btnSave).performClick();
+        assertEquals(Color.WHITE, SharedPref.getCustomBgColor(customize));
+        assertTrue(SharedPref.isCustomBgColor(customize));
+
+        ThemesActivity t = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        for (RadioButton b : new RadioButton[]{t.lightThemeButton, t.darkThemeButton, t.blueThemeButton, t.greenThemeButton,
+                t.purpleThemeButton, t.redThemeButton, t.pinkThemeButton, t.orangeThemeButton}) {
+            assertFalse(b.isChecked());
+        }
     }
 }

@@ -20,9 +20,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.briredex.iossoftware.R;
 import com.briredex.iossoftware.launcher.BoxedVerticalUI;
@@ -60,17 +62,25 @@ public class LauncherActivityTest {
     }
 
     static void touch(View view, float x, float y1, float y2) {
+        touch(view, x, y1, x, y2);
+    }
+
+    static void touch(View view, float x1, float y1, float x2, float y2) {
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x2, y2, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /* a swipe on the strip at the bottom of the home screen, which no child takes */
     static void swipe(LauncherActivity activity, float dy) {
+        swipe(activity, 0, dy);
+    }
+
+    static void swipe(LauncherActivity activity, float dx, float dy) {
         View root = activity.findViewById(R.id.layoutLauncher);
-        touch(root, 50, root.getHeight() - 10, root.getHeight() - 10 + dy);
+        touch(root, 50, root.getHeight() - 10, 50 + dx, root.getHeight() - 10 + dy);
     }
 
     static View appRow(GridView grid, String name) {
@@ -81,6 +91,10 @@ public class LauncherActivityTest {
             }
         }
         return null;
+    }
+
+    static int iconRes(GridView grid, String name) {
+        return shadowOf(((ImageView) appRow(grid, name).findViewById(R.id.imageViewApp)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -131,6 +145,9 @@ public class LauncherActivityTest {
         touch(volume, 10, volume.getHeight() / 2f, -50);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_RING), volume.getValue());
         assertEquals(volume.getValue(), audio.getStreamVolume(AudioManager.STREAM_RING));
+        // and one past the bottom at 0
+        touch(volume, 10, volume.getHeight() / 2f, volume.getHeight() + 50);
+        assertEquals(0, volume.getValue());
 
         swipe(activity, 200);
         assertEquals(View.GONE, activity.layoutControlCenter.getVisibility());
@@ -194,5 +211,56 @@ public class LauncherActivityTest {
         assertFalse(intro.isFinishing());
         intro.nextButton.performClick();
         assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void sidewaysFlingsWithTenPixelsUpOrDownLeaveControlCentreAsItIs() {
+        LauncherActivity activity = start();
+        // 10 px up or down is no swipe, however far the finger goes sideways
+        swipe(activity, 150, -10);
+        swipe(activity, -150, -10);
+        assertEquals(View.GONE, activity.layoutControlCenter.getVisibility());
+        swipe(activity, -200);
+        swipe(activity, 150, 10);
+        swipe(activity, -150, 10);
+        assertEquals(View.VISIBLE, activity.layoutControlCenter.getVisibility());
+    }
+
+    @Test
+    public void bundledIconsGoByNameInAnyCaseOtherAppsKeepTheirOwn() {
+        installApp("CAMERA", "com.example.camera");
+        installApp("My Files", "com.example.files");
+        installApp("File Manager", "com.example.manager");
+        installApp("Notepad", "com.example.notepad");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(
+                new ComponentName("com.example.notepad", "com.example.notepad.Main")).icon = android.R.drawable.ic_menu_edit;
+        LauncherActivity activity = start();
+        GridView grid = activity.viewPagerApps.getChildAt(0).findViewById(R.id.appGridView);
+        assertEquals(R.drawable.ic_camera, iconRes(grid, "CAMERA"));
+        assertEquals(R.drawable.system_filemanager, iconRes(grid, "My Files"));
+        assertEquals(R.drawable.system_filemanager, iconRes(grid, "File Manager"));
+        assertEquals(android.R.drawable.ic_menu_edit, iconRes(grid, "Notepad"));
+    }
+
+    @Test
+    public void draggedPagesScaleAndMoveByTheirPosition() {
+        for (int i = 0; i < 20; i++) {
+            installApp("App " + i, "com.example.app" + i);
+        }
+        ViewPager pager = start().viewPagerApps;
+        View first = pager.getChildAt(0), second = pager.getChildAt(1);
+        float w = pager.getWidth();
+        pager.beginFakeDrag();
+        // page 0 at -0.2 keeps its size and moves with the drag; page 1 at 0.8 is held at half
+        // size and moved back a quarter of 0.8 widths
+        pager.fakeDragBy(-0.2f * w);
+        assertEquals(1f, first.getScaleX(), 0.01f);
+        assertEquals(-0.2f * w, first.getTranslationX(), 1);
+        assertEquals(0.5f, second.getScaleY(), 0.01f);
+        assertEquals(-0.2f * w, second.getTranslationX(), 1);
+        // page 1 at 0.3 is at 0.7 size
+        pager.fakeDragBy(-0.5f * w);
+        assertEquals(0.7f, second.getScaleX(), 0.01f);
+        assertEquals(-0.075f * w, second.getTranslationX(), 1);
     }
 }
