@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,10 +20,13 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.briredex.iossoftware.common.Const;
 import com.briredex.iossoftware.db.SharedPref;
+import com.briredex.iossoftware.task.EngSuggestionTaskListner;
 import com.briredex.iossoftware.ui.adapter.RecentEmojisManager;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -35,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVibrator;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import br.com.instachat.emojilibrary.model.Emoji;
@@ -245,5 +252,95 @@ public class KeyboardIMETest {
         assertTrue(before != ime.keyboardView);
         assertEquals(0xFF123456, ((ColorDrawable) ime.keyboardView.getBackground()).getColor());
         assertFalse(Prefs.getBoolean(Const.THEME_CHANGED, true));
+    }
+
+    String bar() {
+        return ime.suggestionViews[0].getText() + " " + ime.suggestionViews[1].getText() + " "
+                + ime.suggestionViews[2].getText();
+    }
+
+    /**
+     * A list row built as the keyboard's ListView builds it.
+     */
+    View row(int position) {
+        return ime.settingsAdapter.getView(position, null, ime.settingsList);
+    }
+
+    void openList(int keyId) throws InterruptedException {
+        key(keyId).performClick();
+        waitFor(() -> ime.settingsList.getVisibility() == View.VISIBLE);
+    }
+
+    static int resId(Drawable d) {
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
+    }
+
+    @Test
+    public void suggestionsStartWithStartersThenPrefixMatchesInListOrderAndANoMatchKeepsThem() throws Exception {
+        waitFor(() -> bar().equals("Thanks I We"));
+        type("he");
+        waitFor(() -> bar().equals("He Here Her"));
+        type("q");
+        waitFor(() -> ime.suggestionTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals("He Here Her", bar());
+        // The bar shows three whatever it gets: the task itself stops at three.
+        assertEquals(Arrays.asList("He", "Here", "Her"),
+                new EngSuggestionTaskListner(null).doInBackground(app, "HE "));
+    }
+
+    @Test
+    public void settingsRowsGetTheirHeaderIconCheckboxAndLine() throws Exception {
+        openList(R.id.btnSettings);
+        // Rows: 0 general header, 1-5 toggles (5 popup, no line), 6 info header, 7 About, 8 More.
+        assertEquals(R.drawable.img_more_setting, resId(((ImageView) row(0).findViewById(R.id.iv_title)).getDrawable()));
+        assertEquals(R.drawable.img_info, resId(((ImageView) row(6).findViewById(R.id.iv_title)).getDrawable()));
+        for (int i = 1; i <= 8; i++) {
+            if (i == 6)
+                continue;
+            assertEquals("row " + i, i >= 7 ? View.GONE : View.VISIBLE, row(i).findViewById(R.id.chkbox).getVisibility());
+            assertEquals("row " + i, i == 5 || i == 8 ? View.GONE : View.VISIBLE,
+                    row(i).findViewById(R.id.line_layout).getVisibility());
+        }
+    }
+
+    @Test
+    public void themeRowsCheckLightWhenNoneIsStoredAndEachShowsItsOwnPreview() throws Exception {
+        openList(R.id.btnThemes);
+        assertEquals(0, resId(((ImageView) row(0).findViewById(R.id.iv_title)).getDrawable()));
+        int[] previews = {0, R.drawable.preview_setting_light, R.drawable.preview_setting_dark,
+                R.drawable.preview_setting_red, R.drawable.preview_setting_blu, R.drawable.preview_setting_grn,
+                R.drawable.preview_setting_orng, R.drawable.preview_setting_pink, R.drawable.preview_setting_purple};
+        for (int i = 1; i < previews.length; i++) {
+            assertEquals("row " + i, i == 1, ((RadioButton) row(i).findViewById(R.id.radioButton)).isChecked());
+            assertEquals("row " + i, previews[i], resId(row(i).findViewById(R.id.ivPreview).getBackground()));
+        }
+    }
+
+    @Test
+    public void eachThemeCodeReachesTheLocaleAndLightAndCustomColourGetTheDefault() {
+        List<String> codes = new ArrayList<>(Arrays.asList(KeyboardIME.THEME_ROWS).subList(1, 9));
+        codes.add(Const.THEME_CUSTOMCOLOR);
+        for (String code : codes) {
+            SharedPref.saveData(app, Const.THEME, code);
+            ime.onCreateInputView();
+            boolean own = !code.equals(Const.THEME_LIGHT) && !code.equals(Const.THEME_CUSTOMCOLOR);
+            assertEquals(code, own ? code : "", ime.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        }
+    }
+
+    @Test
+    public void emojiUsedAgainMovesToTheFrontOnceAndOutlivesItsManager() {
+        RecentEmojisManager.initContext(app);
+        RecentEmojisManager.instance = null;
+        Emoji a = People.DATA[0], b = People.DATA[1];
+        RecentEmojisManager.getInstance().saveRecentEmoji(a);
+        RecentEmojisManager.getInstance().saveRecentEmoji(b);
+        RecentEmojisManager.getInstance().saveRecentEmoji(a);
+        // As after the process is restarted.
+        RecentEmojisManager.instance = null;
+        List<Emoji> recents = RecentEmojisManager.getInstance().getSavedRecentEmojis();
+        assertEquals(2, recents.size());
+        assertEquals(a.getEmoji(), recents.get(0).getEmoji());
+        assertEquals(b.getEmoji(), recents.get(1).getEmoji());
     }
 }
