@@ -149,6 +149,7 @@ public class KeyboardIME extends IOSIME implements View.OnClickListener, View.On
             typeSpace();
         } else if (id == R.id.btnEnter) {
             sendKeyChar('\n');
+            afterEdit();
         } else if (id == R.id.btnEmoji) {
             showEmojis();
         } else if (id == R.id.btnAbc) {
@@ -327,6 +328,7 @@ public class KeyboardIME extends IOSIME implements View.OnClickListener, View.On
         SharedPref.saveData(this, Const.THEME, THEME_ROWS[pos]);
         SharedPref.setCustomBgColorBoolean(this, false);
         setInputView(onCreateInputView());
+        afterEdit();
     }
 
     public void showPanel(View panel) {

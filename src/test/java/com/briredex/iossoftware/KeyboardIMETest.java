@@ -13,10 +13,12 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -67,11 +69,17 @@ public class KeyboardIMETest {
     }
 
     /**
-     * The editor's part: the framework starts input with the EditText's own connection.
+     * The editor's part: the framework starts input with the EditText's own connection, and the
+     * app's window hands the keys that the keyboard sends (return) to the EditText.
      */
     void startInput() {
         EditorInfo info = new EditorInfo();
-        inputMethod.startInput(editText.onCreateInputConnection(info), info);
+        inputMethod.startInput(new InputConnectionWrapper(editText.onCreateInputConnection(info), false) {
+            @Override
+            public boolean sendKeyEvent(KeyEvent event) {
+                return editText.dispatchKeyEvent(event);
+            }
+        }, info);
     }
 
     void type(String keys) {
@@ -133,7 +141,10 @@ public class KeyboardIMETest {
         Thread.sleep(310);
         key(R.id.btnShift).performClick();
         type("e");
-        assertEquals("Hi. So AbCDe", text());
+        // Return starts a new line, where auto-capitalisation applies again.
+        key(R.id.btnEnter).performClick();
+        type("y");
+        assertEquals("Hi. So AbCDe\nY", text());
     }
 
     @Test
@@ -233,6 +244,8 @@ public class KeyboardIMETest {
         assertEquals("da", ime.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(0xFF2B2B2B, ((ColorDrawable) ime.keyboardView.getBackground()).getColor());
         assertEquals(View.VISIBLE, ime.lettersPanel.getVisibility());
+        // The new view's bar shows the starters for the empty field.
+        waitFor(() -> bar().equals("Thanks I We"));
     }
 
     @Test
