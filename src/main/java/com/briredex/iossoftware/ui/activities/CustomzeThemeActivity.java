@@ -17,8 +17,10 @@ import com.google.android.gms.ads.AdView;
 import com.briredex.iossoftware.R;
 import com.briredex.iossoftware.adutils.LoadAds;
 import com.briredex.iossoftware.adutils.OnIntersitialAdListener;
+import com.briredex.iossoftware.common.Const;
 import com.briredex.iossoftware.db.SharedPref;
 import com.briredex.iossoftware.db.ThemeUtils;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * Lets the user pick a custom background color. The choice is stored only after the interstitial
@@ -50,8 +52,8 @@ public class CustomzeThemeActivity extends AppCompatActivity {
         findViewById(R.id.btnSave).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both callbacks run the same three steps, so the theme is saved whether or not an
-                // ad is shown.
+                // Both callbacks run the same four steps, so the theme is saved whether or not an
+                // ad is shown, and the running keyboard rebuilds its view at its next start of input.
                 LoadAds.getInstance(CustomzeThemeActivity.this).showintersitialwithoutcounter( new OnIntersitialAdListener() {
                     @Override
                     public void onAdDismis() {
@@ -60,6 +62,7 @@ public class CustomzeThemeActivity extends AppCompatActivity {
                         SharedPref.saveCustomBgColor(CustomzeThemeActivity.this, selectedColor);
                         SharedPref.setCustomBgColorBoolean(CustomzeThemeActivity.this, true);
                         ThemeUtils.saveCustomColorTheme(CustomzeThemeActivity.this);
+                        Prefs.putBoolean(Const.THEME_CHANGED, true);
                     }
 
                     @Override
@@ -67,6 +70,7 @@ public class CustomzeThemeActivity extends AppCompatActivity {
                         SharedPref.saveCustomBgColor(CustomzeThemeActivity.this, selectedColor);
                         SharedPref.setCustomBgColorBoolean(CustomzeThemeActivity.this, true);
                         ThemeUtils.saveCustomColorTheme(CustomzeThemeActivity.this);
+                        Prefs.putBoolean(Const.THEME_CHANGED, true);
                     }
                 });
             }
@@ -74,8 +78,10 @@ public class CustomzeThemeActivity extends AppCompatActivity {
         findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Cancel clears only the flag. The stored color is left as it was.
+                // Cancel clears only the flag, for the running keyboard too. The stored color is
+                // left as it was.
                 SharedPref.setCustomBgColorBoolean(CustomzeThemeActivity.this, false);
+                Prefs.putBoolean(Const.THEME_CHANGED, true);
             }
         });
 

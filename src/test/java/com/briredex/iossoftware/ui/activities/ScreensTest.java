@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RadioButton;
@@ -127,7 +129,9 @@ public class ScreensTest {
     }
 
     @Test
-    public void saveStoresPickedColourAndCancelClearsOnlyFlag() {
+    public void saveStoresPickedColourAndCancelClearsOnlyFlagBothReachingTheRunningKeyboard() {
+        KeyboardIME ime = Robolectric.buildService(KeyboardIME.class).create().get();
+        ime.setInputView(ime.onCreateInputView());
         CustomzeThemeActivity customize = Robolectric.buildActivity(CustomzeThemeActivity.class).setup().get();
         ColorPickerView picker = customize.findViewById(R.id.color_picker_view);
         long now = SystemClock.uptimeMillis();
@@ -139,10 +143,14 @@ public class ScreensTest {
         assertEquals(picker.color, SharedPref.getCustomBgColor(customize));
         assertTrue(SharedPref.isCustomBgColor(customize));
         assertEquals(Const.THEME_CUSTOMCOLOR, ThemeUtils.getCurrentTheme(customize));
+        ime.onStartInput(new EditorInfo(), false);
+        assertEquals(picker.color, ((ColorDrawable) ime.keyboardView.getBackground()).getColor());
 
         customize.findViewById(R.id.btnCancel).performClick();
         assertFalse(SharedPref.isCustomBgColor(customize));
         assertEquals(picker.color, SharedPref.getCustomBgColor(customize));
+        ime.onStartInput(new EditorInfo(), false);
+        assertEquals(0xFFD1D4DA, ((ColorDrawable) ime.keyboardView.getBackground()).getColor());
     }
 
     @Test
