@@ -148,7 +148,9 @@ public class KeyboardIME extends IOSIME implements View.OnClickListener, View.On
         if (id == R.id.btnSpace) {
             typeSpace();
         } else if (id == R.id.btnEnter) {
-            sendKeyChar('\n');
+            // An editor's action (Done, Next, Search) first; else the newline as text, which the field
+            // applies before afterEdit() reads the caps mode (key events would come later).
+            if (!sendDefaultEditorAction(true)) getCurrentInputConnection().commitText("\n", 1);
             afterEdit();
         } else if (id == R.id.btnEmoji) {
             showEmojis();

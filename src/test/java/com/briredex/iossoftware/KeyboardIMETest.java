@@ -13,12 +13,10 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -69,17 +67,11 @@ public class KeyboardIMETest {
     }
 
     /**
-     * The editor's part: the framework starts input with the EditText's own connection, and the
-     * app's window hands the keys that the keyboard sends (return) to the EditText.
+     * The editor's part: the framework starts input with the EditText's own connection.
      */
     void startInput() {
         EditorInfo info = new EditorInfo();
-        inputMethod.startInput(new InputConnectionWrapper(editText.onCreateInputConnection(info), false) {
-            @Override
-            public boolean sendKeyEvent(KeyEvent event) {
-                return editText.dispatchKeyEvent(event);
-            }
-        }, info);
+        inputMethod.startInput(editText.onCreateInputConnection(info), info);
     }
 
     void type(String keys) {
