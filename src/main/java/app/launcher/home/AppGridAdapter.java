@@ -132,6 +132,11 @@ public class AppGridAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Intent launchIntent = context.getPackageManager()
                         .getLaunchIntentForPackage(apps.get(position).getPackageName());
+                // A package with no launch intent (e.g. one uninstalled since the list was built)
+                // has nothing to open.
+                if (launchIntent == null) {
+                    return;
+                }
                 // NEW_TASK lets the launch start from whatever context the adapter holds,
                 // including a non-activity one. With CLEAR_TOP, if the target activity is already
                 // in the task, the activities above it are closed.
@@ -205,11 +210,8 @@ public class AppGridAdapter extends BaseAdapter {
                 Intent allAppsDialogintent = new Intent(Intent.ACTION_DELETE);
                 allAppsDialogintent.setData(Uri.parse("package:" + listener.adapter.apps.get(listener.position).getPackageName()));
                 listener.adapter.context.startActivity(allAppsDialogintent);
-                // The entry is removed as soon as the prompt is started. notifyDataSetChanged then
-                // rebinds the rows, so the remaining listeners capture the shifted positions.
-                listener.adapter.apps.remove(listener.position);
-                listener.adapter.notifyDataSetChanged();
-
+                // The entry stays until the app is really gone: the launcher's AppInstallReceiver
+                // reloads the pages when the package is removed, and not if the user cancels.
             }
         }
     }

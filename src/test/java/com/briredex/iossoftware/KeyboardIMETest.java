@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.briredex.iossoftware.common.Const;
 import com.briredex.iossoftware.db.SharedPref;
 import com.briredex.iossoftware.task.EngSuggestionTaskListner;
+import com.briredex.iossoftware.task.KeyboardSuggestionTaskListner;
 import com.briredex.iossoftware.ui.adapter.RecentEmojisManager;
 import com.pixplicity.easyprefs.library.Prefs;
 
@@ -291,6 +292,14 @@ public class KeyboardIMETest {
         // The bar shows three whatever it gets: the task itself stops at three.
         assertEquals(Arrays.asList("He", "Here", "Her"),
                 new EngSuggestionTaskListner(null).doInBackground(app, "HE "));
+    }
+
+    @Test
+    public void spellCheckTaskGivesTheStartersForEmptyText() throws Exception {
+        List<String> got = new ArrayList<>();
+        new KeyboardSuggestionTaskListner((position, word) -> got.add(position + word)).execute(app, " ");
+        waitFor(() -> got.size() == 3);
+        assertEquals(Arrays.asList("0Thanks", "1I", "2We"), got);
     }
 
     @Test

@@ -15,8 +15,4 @@ public class AdSize {
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
-
-    public static AdSize getPortraitAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
-    }
 }

@@ -20,7 +20,7 @@ public class BackPressTaskListner extends AsyncTask<Void, Void, Void> {
         this.stopped = value;
     }
 
-    public boolean stopped = false;
+    public volatile boolean stopped = false;
 
     /**
      * Ticks every 130 ms until stopped is set. From the third tick onward every tick publishes, so

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.briredex.iossoftware.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +74,11 @@ public class EngSuggestionTaskListner extends AsyncTask<Object, Void, List<Strin
                 }
             }
         } catch (Throwable t) {
+        } finally {
+            try {
+                br.close();
+            } catch (IOException ignored) {
+            }
         }
 
         return suggestions;

@@ -2,6 +2,8 @@ package com.briredex.iossoftware.task;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.textservice.SentenceSuggestionsInfo;
 import android.view.textservice.SpellCheckerSession;
@@ -16,6 +18,7 @@ public class KeyboardSuggestionTaskListner extends AsyncTask<Object, Object, Voi
 
 
     public SuggestionListener listener;
+    public SpellCheckerSession mScs;
 
     public KeyboardSuggestionTaskListner(SuggestionListener listener) {
         this.listener = listener;
@@ -25,45 +28,59 @@ public class KeyboardSuggestionTaskListner extends AsyncTask<Object, Object, Voi
     @Override
     public Void doInBackground(Object... params) {
         // params must be a Context followed by a String; any other type throws ClassCastException.
-        Context context = (Context) params[0];
-        String textToCheck = ((String) params[1]).toLowerCase().trim();
+        final Context context = (Context) params[0];
+        final String textToCheck = ((String) params[1]).toLowerCase().trim();
         List<String> suggestions = new ArrayList<>();
         if (TextUtils.isEmpty(textToCheck)) {
             suggestions.add("Thanks");
             suggestions.add("I");
             suggestions.add("We");
+            // The starters go to the listener at positions 0 to 2; empty text is not spell checked.
+            for (int i = 0; i < suggestions.size(); i++) {
+                publishProgress(i, suggestions.get(i));
+            }
+            return null;
         }
-        TextServicesManager spellChecker = (TextServicesManager) context
-                .getSystemService(Context.TEXT_SERVICES_MANAGER_SERVICE);
-        // Opens a session with a null locale. The final true asks the session to follow the user's
-        // spell checker language settings.
-        SpellCheckerSession mScs = spellChecker.newSpellCheckerSession(null, null,
-                new SpellCheckerSession.SpellCheckerSessionListener() {
-                    @Override
-                    public void onGetSuggestions(SuggestionsInfo[] results) {
-                        // For each word
-                        for (int i = 0; i < results.length; i++) {
-                            // Get the suggestions for each word
-                            int len = results[i].getSuggestionsCount();
-                            // For each suggestion
-                            for (int j = 0; j < len; j++) {
-                                String word = results[i].getSuggestionAt(j);
-                                // Suggestions arrive on the session callback, possibly after
-                                // doInBackground has already returned. Each word is posted with j,
-                                // its index within that word's list.
-                                KeyboardSuggestionTaskListner.this.publishProgress(j, word);
+        // A session's callbacks go to the thread that opens it, so it is opened on the main thread:
+        // this worker has no looper.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                TextServicesManager spellChecker = (TextServicesManager) context
+                        .getSystemService(Context.TEXT_SERVICES_MANAGER_SERVICE);
+                // Opens a session with a null locale. The final true asks the session to follow the
+                // user's spell checker language settings.
+                mScs = spellChecker.newSpellCheckerSession(null, null,
+                        new SpellCheckerSession.SpellCheckerSessionListener() {
+                            @Override
+                            public void onGetSuggestions(SuggestionsInfo[] results) {
+                                // For each word
+                                for (int i = 0; i < results.length; i++) {
+                                    // Get the suggestions for each word
+                                    int len = results[i].getSuggestionsCount();
+                                    // For each suggestion
+                                    for (int j = 0; j < len; j++) {
+                                        String word = results[i].getSuggestionAt(j);
+                                        // Suggestions arrive on the session callback, possibly
+                                        // after doInBackground has already returned. Each word is
+                                        // posted with j, its index within that word's list.
+                                        KeyboardSuggestionTaskListner.this.publishProgress(j, word);
+                                    }
+                                }
+                                // The one answer is in, so the session is closed.
+                                mScs.close();
                             }
-                        }
-                    }
 
-                    @Override
-                    public void onGetSentenceSuggestions(SentenceSuggestionsInfo[] results) {
-                    }
-                }, true);
+                            @Override
+                            public void onGetSentenceSuggestions(SentenceSuggestionsInfo[] results) {
+                            }
+                        }, true);
 
-        TextInfo ts = new TextInfo(textToCheck);
-        // Asks for at most three suggestions for one TextInfo, so positions run 0 to 2.
-        mScs.getSuggestions(ts, 3);
+                TextInfo ts = new TextInfo(textToCheck);
+                // Asks for at most three suggestions for one TextInfo, so positions run 0 to 2.
+                mScs.getSuggestions(ts, 3);
+            }
+        });
         return null;
     }
 

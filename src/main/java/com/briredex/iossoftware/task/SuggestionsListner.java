@@ -17,6 +17,7 @@ public class SuggestionsListner {
     public Context context;
     public String text;
     public SuggestionListener listener;
+    public SpellCheckerSession session;
     /**
      * Both fields are static and filled once from the first context that needs them. Later
      * instances reuse them even if the configuration locale changes.
@@ -54,9 +55,9 @@ public class SuggestionsListner {
         else
             Log.i("EngSuggestionTask", "TSM not null");
 
-        // Opens a new session on every call. Results arrive later on the callback, each with its
-        // index within its word's suggestion list.
-        textServicesManager.newSpellCheckerSession(null, locale, new SpellCheckerSession.SpellCheckerSessionListener() {
+        // Opens a new session on every call, closed once its results are in. Results arrive later
+        // on the callback, each with its index within its word's suggestion list.
+        session = textServicesManager.newSpellCheckerSession(null, locale, new SpellCheckerSession.SpellCheckerSessionListener() {
             @Override
             public void onGetSuggestions(SuggestionsInfo[] results) {
                 // For each word
@@ -70,13 +71,15 @@ public class SuggestionsListner {
                             listener.onSuggestionReceived(j, word);
                     }
                 }
+                session.close();
             }
 
             @Override
             public void onGetSentenceSuggestions(SentenceSuggestionsInfo[] results) {
                 Log.i("EngSuggestionTask", "Sentence suggestions: ");
             }
-        }, true).getSuggestions(new TextInfo(text.toLowerCase()), 3);
+        }, true);
+        session.getSuggestions(new TextInfo(text.toLowerCase()), 3);
     }
 
     public interface SuggestionListener {

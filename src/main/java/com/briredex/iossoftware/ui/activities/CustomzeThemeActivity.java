@@ -101,8 +101,8 @@ public class CustomzeThemeActivity extends AppCompatActivity {
         // cast truncates to 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        // Always the portrait size, even in landscape.
-        AdSize adSize = AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, adWidth);
+        // Sized for the current orientation, as the width is.
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         AdView.setAdSize(adSize);
         AdView.loadAd(request);
 

@@ -43,8 +43,8 @@ public class DashboardActivity extends AppCompatActivity {
         // cast drops the fraction.
         int adWidth = (int) (adWidthPixels / density);
 
-        // Sized for portrait regardless of the current orientation.
-        AdSize adSize = AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, adWidth);
+        // Sized for the current orientation, as the width is.
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         AdView.setAdSize(adSize);
         AdView.loadAd(request);
 

@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
 
-        // Uses the current orientation, unlike the portrait-only size on the other screens.
+        // Uses the current orientation, as the other screens do.
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         AdView.setAdSize(adSize);
         AdView.loadAd(request);
@@ -176,7 +176,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Focus returns after the system settings screen or the input method picker closes, so both
-     * steps are re-checked here. hasFocus is not tested, so this also runs when focus is lost.
+     * steps are re-checked here. The dashboard opens only when focus is gained, so losing focus to
+     * the dashboard or to finish() does not open it again.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -186,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
         if (isKeyboardEnabled()) {
             // finish() does not stop this method. The layout updates below still run on the
             // finishing activity.
-            if (isKeyboardDefault()) {
+            if (hasFocus && isKeyboardDefault()) {
                 tvSwitchKeyboard.clearAnimation();
             ivSwitch.setImageResource(R.drawable.img_selected_theme);
                 startActivity(new Intent(this, DashboardActivity.class));

@@ -178,7 +178,7 @@ public class ThemesActivity extends AppCompatActivity {
         // The adaptive banner needs the width in dp, which is pixels divided by density. For
         // example, 1080 px at density 3.0 gives 360. The cast drops any fraction.
         int adWidth = (int) (widthPixels / density);
-        AdSize adSize = AdSize.getPortraitAnchoredAdaptiveBannerAdSize(context, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
 
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);

@@ -71,6 +71,9 @@ public class ScreensTest {
         controller.windowFocusChanged(true);
         assertEquals(DashboardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
+        // The dashboard takes the focus; that opens no second one.
+        controller.windowFocusChanged(false);
+        assertNull(nextStarted(main));
     }
 
     @Test

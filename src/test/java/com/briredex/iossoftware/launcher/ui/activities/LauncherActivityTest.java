@@ -123,8 +123,17 @@ public class LauncherActivityTest {
         Intent delete = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, delete.getAction());
         assertEquals(Uri.parse("package:com.example.app0"), delete.getData());
-        assertEquals(19, ((AppGridAdapter) grid.getAdapter()).getCount());
-        assertNull(appRow(grid, "Camera"));
+        // the entry stays while the system prompt asks, as the user may cancel there
+        assertEquals(20, ((AppGridAdapter) grid.getAdapter()).getCount());
+
+        // uninstalled, the entry has nothing to launch until the broadcast removes it
+        shadowOf(activity.getPackageManager()).deletePackage("com.example.app0");
+        appRow(grid, "Camera").performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.app0")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, ((AppPagerAdapter) activity.viewPagerApps.getAdapter()).pages.get(0).getAppObject().size());
+        assertEquals(1, ((AppPagerAdapter) activity.viewPagerApps.getAdapter()).getCount());
     }
 
     @Test
