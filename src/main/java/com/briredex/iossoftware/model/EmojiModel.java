@@ -13,9 +13,9 @@ public class EmojiModel {
     public static final int SYMBOLS = 5;
 
     /**
-     * The no-argument constructor leaves the page as SMILES_AND_PEOPLE (1).
+     * The no-argument constructor leaves the page as SMILES_AND_PEOPLE.
      */
-    public int pageType = 1;
+    public int pageType = SMILES_AND_PEOPLE;
 
     public EmojiModel() {
     }

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.briredex.iossoftware.R;
+import com.briredex.iossoftware.common.Const;
 import com.briredex.iossoftware.db.SharedPref;
 import com.briredex.iossoftware.db.ThemeUtils;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -302,8 +303,8 @@ public class ThemesActivity extends AppCompatActivity {
      * background colour flag off.
      */
     public static void setDefaultPrefs(ThemesActivity themesActivity) {
-        Prefs.putBoolean("pref_101", true);
-        Prefs.putBoolean("pref_102", true);
+        Prefs.putBoolean(Const.THEME_CHANGED, true);
+        Prefs.putBoolean(Const.SETTING_CHANGED, true);
         SharedPref.setCustomBgColorBoolean(themesActivity, false);
     }
 

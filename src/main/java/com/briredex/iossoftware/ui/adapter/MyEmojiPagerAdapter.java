@@ -78,11 +78,11 @@ public class MyEmojiPagerAdapter extends PagerAdapter {
         EmojiModel emojiModel = emojiModels.get(position);
         tvTitle.setText(emojiModel.pageTypeToString());
 
-        // Type 0 is recent emojis and 1 to 5 are fixed categories. Any other type leaves emojis
-        // null: the grid gets no adapter but still gets a title and a click listener.
+        // RECENTS is the recent emojis and the other types are fixed categories. Any other type
+        // leaves emojis null: the grid gets no adapter but still gets a title and a click listener.
         Emoji[] emojis = null;
         switch (emojiModel.getPageType()) {
-                case 0:
+                case EmojiModel.RECENTS:
                     // Recently used emojis
                     ArrayList<Emoji> savedRecentEmojis = recentEmojisManager.getSavedRecentEmojis();
                     // A null or empty saved list becomes an empty array, so the recent page still
@@ -97,20 +97,20 @@ public class MyEmojiPagerAdapter extends PagerAdapter {
                     }
 
                     break;
-                case 1:
+                case EmojiModel.SMILES_AND_PEOPLE:
                     emojis = People.DATA;
                     break;
-                case 2:
+                case EmojiModel.ANIMALS:
                     emojis = Nature.DATA;
                     break;
-                case 3:
+                case EmojiModel.FOOD_AND_OBJECTS:
                     emojis = Objects.DATA;
                     break;
-                case 4:
+                case EmojiModel.TRAVEL:
                     emojis = Places.DATA;
 
                     break;
-                case 5:
+                case EmojiModel.SYMBOLS:
                     emojis = Symbols.DATA;
                     break;
             }
