@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,8 +24,8 @@ import com.briredex.iossoftware.ui.adapter.listeners.ThemePreviewClickListener;
 import java.util.List;
 
 /**
- * List of settings rows. SettingModel.getType picks the row kind: 1 is a section title, 2 is a sub
- * setting with a checkbox, 3 is a theme with a preview.
+ * List of settings rows. SettingModel.getType picks the row kind: a section title, a sub setting
+ * with a checkbox, or a theme with a preview.
  */
 public class SettingsAdapter extends ArrayAdapter<SettingModel> {
     public Context context;
@@ -62,8 +60,7 @@ public class SettingsAdapter extends ArrayAdapter<SettingModel> {
                 // The keyboard's service context serves as well as an Activity's. Every branch
                 // inflates a fresh row, so convertView is never reused.
                 LayoutInflater inflater = LayoutInflater.from(getContext());
-                // Type 1: section title, type 2: sub setting, type 3: theme
-                if (settingModel.getType() == 1) {
+                if (settingModel.getType() == SettingModel.SETTINGS_TITLE) {
 
                     convertView = inflater.inflate(R.layout.layout_setting_title, parent, false);
                     TextView tvGeneralSettingsTitle = convertView.findViewById(R.id.tvGeneralSettingsTitle);
@@ -85,7 +82,7 @@ public class SettingsAdapter extends ArrayAdapter<SettingModel> {
                         ImageView imageView = convertView.findViewById(R.id.iv_title);
                         imageView.setImageResource(R.drawable.img_info);
                     }
-                } else if (settingModel.getType() == 2) {
+                } else if (settingModel.getType() == SettingModel.SUB_SETTING) {
                     convertView = inflater.inflate(R.layout.layout_setting, parent, false);
                     TextView tvSubSettingTitle = convertView.findViewById(R.id.tv_sub_setting_title);
                     tvSubSettingTitle.setText(settingModel.getTitle());
@@ -94,11 +91,9 @@ public class SettingsAdapter extends ArrayAdapter<SettingModel> {
                     tvSubSettingText.setText(settingModel.getMessage());
 
                     if (settingModel.isHideLine())
-                        ((LinearLayout) convertView.findViewById(R.id.line_layout)).setVisibility(View.GONE);
+                        convertView.findViewById(R.id.line_layout).setVisibility(View.GONE);
 
                     CheckBox checkBox = convertView.findViewById(R.id.chkbox);
-                    LottieAnimationView lv_premium = convertView.findViewById(R.id.lv_premium);
-
                     // A hidden checkbox is still passed to the click listener, which flips it as
                     // if it were visible.
                     if (settingModel.isHideCheckBox()) {
@@ -107,20 +102,20 @@ public class SettingsAdapter extends ArrayAdapter<SettingModel> {
                         checkBox.setChecked(settingModel.isEnabled());
                     }
 
-                    ((RelativeLayout) convertView.findViewById(R.id.setting_title_background)).setOnClickListener(new SubSettingClickListener(this, position, checkBox));
-                } else if (settingModel.getType() == 3) {
+                    convertView.findViewById(R.id.setting_title_background).setOnClickListener(new SubSettingClickListener(this, position, checkBox));
+                } else if (settingModel.getType() == SettingModel.THEME_SETTING) {
                     convertView = inflater.inflate(R.layout.layout_theme, parent, false);
 
                     ConstraintLayout constraintLayout = convertView.findViewById(R.id.setting_title_background);
 
-                    ImageView ivPreview = (ImageView) convertView.findViewById(R.id.ivPreview);
+                    ImageView ivPreview = convertView.findViewById(R.id.ivPreview);
                     TextView tvSubSettingTitle = convertView.findViewById(R.id.tv_sub_setting_title);
                     tvSubSettingTitle.setText(settingModel.getTitle());
 
                     TextView tvSubSettingText = convertView.findViewById(R.id.tv_sub_setting_text);
                     tvSubSettingText.setText(settingModel.getMessage());
 
-                    RadioButton rb = (RadioButton) convertView.findViewById(R.id.radioButton);
+                    RadioButton rb = convertView.findViewById(R.id.radioButton);
                     rb.setChecked(settingModel.isEnabled());
 
                     // Checks run in order and the first contained name wins. A title that matches
@@ -147,7 +142,7 @@ public class SettingsAdapter extends ArrayAdapter<SettingModel> {
                     constraintLayout.setOnClickListener(new ThemePreviewClickListener(this, position));
 
                 }
-                // A type other than 1, 2 or 3 returns convertView exactly as it was passed in.
+                // Any other type returns convertView exactly as it was passed in.
                 return convertView;
             }
         }
@@ -161,7 +156,7 @@ public class SettingsAdapter extends ArrayAdapter<SettingModel> {
      * toggles. The stored value is the opposite of the current check state. Other positions only
      * flip the box and notify.
      */
-    public void subSettingSettingAdapter(int position, CheckBox checkBox, View view) {
+    public void onSubSettingClicked(int position, CheckBox checkBox, View view) {
         Log.d("SettingAdapter", "initSubSettingData: " + position);
         switch (position) {
             case 1:

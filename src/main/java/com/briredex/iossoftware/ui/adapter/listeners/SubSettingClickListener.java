@@ -21,6 +21,6 @@ public class SubSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.subSettingSettingAdapter(position, checkBox, view);
+        adapter.onSubSettingClicked(position, checkBox, view);
     }
 }
