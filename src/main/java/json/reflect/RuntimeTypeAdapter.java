@@ -27,24 +27,23 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
 
     @Override
     public void write(JsonWriter writer, T obj) throws IOException {
-        Type runtimeType = type;
-        Type getRuntimeType;
+        Type runtimeType;
         if (obj != null) {
-            getRuntimeType = runtimeType;
+            runtimeType = type;
             // Only Object, type variables and plain classes are replaced by the value's class.
             // Parameterized types keep their declared form, and a null value always uses the
             // declared type.
-            if (type == Object.class || TypeVariable.class.isInstance(runtimeType) || Class.class.isInstance(runtimeType)) {
-                getRuntimeType = obj.getClass();
+            if (type == Object.class || type instanceof TypeVariable || type instanceof Class) {
+                runtimeType = obj.getClass();
             }
         } else {
-            getRuntimeType = runtimeType;
+            runtimeType = type;
         }
 
         TypeAdapter<T> chosen = delegate;
         // This is an identity comparison: the same Type object means the delegate already fits.
-        if (getRuntimeType != this.type) {
-            chosen = (TypeAdapter<T>) gson.getAdapter(TypeToken.get(getRuntimeType));
+        if (runtimeType != this.type) {
+            chosen = (TypeAdapter<T>) gson.getAdapter(TypeToken.get(runtimeType));
             // Keep the declared adapter when the runtime type would only fall back to reflection.
             if (chosen instanceof ReflectiveTypeAdapterFactory.Adapter && !(delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 chosen = delegate;

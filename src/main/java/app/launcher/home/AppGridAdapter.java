@@ -64,7 +64,7 @@ public class AppGridAdapter extends BaseAdapter {
 
         String appName = apps.get(position).getName();
 
-        ImageView imgViewApp = (ImageView) view.findViewById(R.id.imageViewApp);
+        ImageView imgViewApp = view.findViewById(R.id.imageViewApp);
 
         // Names are matched case-insensitively against bundled icons, and any other name shows the
         // model's own image. "My Files" and "File Manager" share one drawable, as do "Samsung
@@ -121,7 +121,7 @@ public class AppGridAdapter extends BaseAdapter {
             imgViewApp.setImageDrawable(apps.get(position).getImage());
         }
 
-        TextView txtAppLabel = (TextView) view.findViewById(R.id.tv_app_label);
+        TextView txtAppLabel = view.findViewById(R.id.tv_app_label);
         txtAppLabel.setText(apps.get(position).getName());
 
         // The listeners are set again on every bind. A recycled row would otherwise keep listeners
@@ -207,9 +207,9 @@ public class AppGridAdapter extends BaseAdapter {
                 dialog.dismiss();
                 // ACTION_DELETE with a "package:" URI opens the system uninstall prompt. The user
                 // confirms the uninstall there, not in this dialog.
-                Intent allAppsDialogintent = new Intent(Intent.ACTION_DELETE);
-                allAppsDialogintent.setData(Uri.parse("package:" + listener.adapter.apps.get(listener.position).getPackageName()));
-                listener.adapter.context.startActivity(allAppsDialogintent);
+                Intent uninstallIntent = new Intent(Intent.ACTION_DELETE);
+                uninstallIntent.setData(Uri.parse("package:" + listener.adapter.apps.get(listener.position).getPackageName()));
+                listener.adapter.context.startActivity(uninstallIntent);
                 // The entry stays until the app is really gone: the launcher's AppInstallReceiver
                 // reloads the pages when the package is removed, and not if the user cancels.
             }

@@ -45,7 +45,6 @@ public class EngSuggestionTaskListner extends AsyncTask<Object, Void, List<Strin
         BufferedReader br = new BufferedReader(new InputStreamReader(context.getResources()
                 .openRawResource(R.raw.google_10000_english)));
         try {
-            boolean selected = false;
             String wordCheck = "";
             while (wordCheck != null) {
                 // When beforeTxt is non-empty and equals the trimmed lowercase input, the task
@@ -63,9 +62,6 @@ public class EngSuggestionTaskListner extends AsyncTask<Object, Void, List<Strin
                 // Prefix match in list order. Each hit is capitalised, e.g. "th" matching "the"
                 // adds "The", and the scan stops at three hits.
                 if (wordCheck != null && wordCheck.startsWith(textToCheck)) {
-                    if (!selected) {
-                        selected = true;
-                    }
                     wordCheck = wordCheck.substring(0, 1).toUpperCase() + wordCheck.substring(1);
                     suggestions.add(wordCheck);
                     if (suggestions.size() == 3) {

@@ -1,6 +1,5 @@
 package com.briredex.iossoftware.ui.activities;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
     public AppCompatTextView tvEnableKeyboard, tvSwitchKeyboard;
     public LinearLayout llEnableLayout, llSwitchLayout;
     public AppCompatImageView ivSwitch;
-    public AdView AdView;
+    public AdView adView;
     public FrameLayout adContainer;
 
 
@@ -79,9 +78,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enable_switch);
         adContainer = findViewById(R.id.banner_ad_layout);
-        AdView = new AdView(this);
-        AdView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
-        adContainer.addView(AdView);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
+        adContainer.addView(adView);
         AdRequest request = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -94,8 +93,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Uses the current orientation, as the other screens do.
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-        AdView.setAdSize(adSize);
-        AdView.loadAd(request);
+        adView.setAdSize(adSize);
+        adView.loadAd(request);
 
 
         tvEnableKeyboard = findViewById(R.id.tvEnableKeyboard);
@@ -118,9 +117,8 @@ public class MainActivity extends AppCompatActivity {
                 if (!isKeyboardDefault()) {
                     showInputMethodPicker();
                 } else {
-                    final Activity host = MainActivity.this;
-                    host.startActivity(new Intent(host, DashboardActivity.class));
-                    host.finish();
+                    startActivity(new Intent(MainActivity.this, DashboardActivity.class));
+                    finish();
                 }
             }
         });
@@ -141,16 +139,16 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (AdView != null) {
-            AdView.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        if (AdView != null) {
-            AdView.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -158,8 +156,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (AdView != null) {
-            AdView.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 
