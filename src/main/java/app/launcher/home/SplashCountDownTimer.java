@@ -10,11 +10,8 @@ import com.briredex.iossoftware.launcher.ui.activities.SplashScreen;
 public class SplashCountDownTimer extends CountDownTimer {
     public final SplashScreen screen;
 
-    /**
-     * The first argument is passed to CountDownTimer as millisInFuture, so it is in milliseconds.
-     */
-    public SplashCountDownTimer(SplashScreen splashActivity, long secondsInFuture, long countDownInterval){
-        super(secondsInFuture, countDownInterval);
+    public SplashCountDownTimer(SplashScreen splashActivity, long millisInFuture, long countDownInterval){
+        super(millisInFuture, countDownInterval);
         screen = splashActivity;
     }
 

@@ -18,7 +18,7 @@ public class KeyboardSuggestionTaskListner extends AsyncTask<Object, Object, Voi
 
 
     public SuggestionListener listener;
-    public SpellCheckerSession mScs;
+    public SpellCheckerSession session;
 
     public KeyboardSuggestionTaskListner(SuggestionListener listener) {
         this.listener = listener;
@@ -50,7 +50,7 @@ public class KeyboardSuggestionTaskListner extends AsyncTask<Object, Object, Voi
                         .getSystemService(Context.TEXT_SERVICES_MANAGER_SERVICE);
                 // Opens a session with a null locale. The final true asks the session to follow the
                 // user's spell checker language settings.
-                mScs = spellChecker.newSpellCheckerSession(null, null,
+                session = spellChecker.newSpellCheckerSession(null, null,
                         new SpellCheckerSession.SpellCheckerSessionListener() {
                             @Override
                             public void onGetSuggestions(SuggestionsInfo[] results) {
@@ -68,7 +68,7 @@ public class KeyboardSuggestionTaskListner extends AsyncTask<Object, Object, Voi
                                     }
                                 }
                                 // The one answer is in, so the session is closed.
-                                mScs.close();
+                                session.close();
                             }
 
                             @Override
@@ -78,7 +78,7 @@ public class KeyboardSuggestionTaskListner extends AsyncTask<Object, Object, Voi
 
                 TextInfo ts = new TextInfo(textToCheck);
                 // Asks for at most three suggestions for one TextInfo, so positions run 0 to 2.
-                mScs.getSuggestions(ts, 3);
+                session.getSuggestions(ts, 3);
             }
         });
         return null;
@@ -102,6 +102,6 @@ public class KeyboardSuggestionTaskListner extends AsyncTask<Object, Object, Voi
     }
 
     public interface SuggestionListener {
-        void onSuggestionReceived(int position, String String);
+        void onSuggestionReceived(int position, String word);
     }
 }

@@ -83,6 +83,6 @@ public class SuggestionsListner {
     }
 
     public interface SuggestionListener {
-        void onSuggestionReceived(int position, String String);
+        void onSuggestionReceived(int position, String word);
     }
 }

@@ -32,7 +32,7 @@ public class CustomzeThemeActivity extends AppCompatActivity {
      * so saving without moving the picker stores that value.
      */
     public int initialColor = -1, selectedColor = -1;
-    public AdView AdView;
+    public AdView adView;
     public FrameLayout adContainer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,9 +86,9 @@ public class CustomzeThemeActivity extends AppCompatActivity {
         });
 
         adContainer = findViewById(R.id.banner_ad_layout);
-        AdView = new AdView(this);
-        AdView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
-        adContainer.addView(AdView);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
+        adContainer.addView(adView);
         AdRequest request = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -103,29 +103,29 @@ public class CustomzeThemeActivity extends AppCompatActivity {
 
         // Sized for the current orientation, as the width is.
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-        AdView.setAdSize(adSize);
-        AdView.loadAd(request);
+        adView.setAdSize(adSize);
+        adView.loadAd(request);
 
     }
     @Override
     public void onDestroy() {
-        if (AdView != null) {
-            AdView.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
     @Override
     public void onPause() {
-        if (AdView != null) {
-            AdView.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
-        if (AdView != null) {
-            AdView.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 }

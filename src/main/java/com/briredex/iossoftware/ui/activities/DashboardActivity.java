@@ -21,16 +21,16 @@ import com.briredex.iossoftware.adutils.OnIntersitialAdListener;
  * dismissed or fails, so navigation never depends on an ad being available.
  */
 public class DashboardActivity extends AppCompatActivity {
-    public AdView AdView;
+    public AdView adView;
     public FrameLayout adContainer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
         adContainer = findViewById(R.id.banner_ad_layout);
-        AdView = new AdView(this);
-        AdView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
-        adContainer.addView(AdView);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
+        adContainer.addView(adView);
         AdRequest request = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -45,8 +45,8 @@ public class DashboardActivity extends AppCompatActivity {
 
         // Sized for the current orientation, as the width is.
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-        AdView.setAdSize(adSize);
-        AdView.loadAd(request);
+        adView.setAdSize(adSize);
+        adView.loadAd(request);
 
         findViewById(R.id.ll_changetheme).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,8 +137,8 @@ public class DashboardActivity extends AppCompatActivity {
      */
     @Override
     public void onDestroy() {
-        if (AdView != null) {
-            AdView.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -148,16 +148,16 @@ public class DashboardActivity extends AppCompatActivity {
      */
     @Override
     public void onPause() {
-        if (AdView != null) {
-            AdView.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
-        if (AdView != null) {
-            AdView.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 
